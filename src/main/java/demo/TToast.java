@@ -1,0 +1,60 @@
+package demo;
+
+import android.content.Context;
+import android.os.Looper;
+import android.util.Log;
+import android.widget.Toast;
+
+/**
+ * Reuses a single toast field; each call with a context creates a new Toast from the application
+ * context.
+ */
+public final class TToast {
+
+    private static Toast sToast;
+
+    public static void show(Context context, String mgs) {
+        show(context, mgs, Toast.LENGTH_SHORT);
+    }
+
+    public static void show(Context context, String mgs, int duration) {
+        try {
+            Toast t = getToast(context);
+            if (t != null) {
+                t.setDuration(duration);
+                t.setText(String.valueOf(mgs));
+                t.show();
+            } else {
+                Log.i("TToast", "toast msg: " + mgs);
+            }
+        } catch (Exception e) {
+            // Throwing usually means the caller's thread has no Looper; this prepares one and then
+            // blocks that thread in Looper.loop so the toast can be shown.
+            Looper.prepare();
+            Toast t = getToast(context);
+            if (t != null) {
+                t.setDuration(duration);
+                t.setText(String.valueOf(mgs));
+                t.show();
+            } else {
+                Log.i("TToast", "toast msg: " + mgs);
+            }
+            // This does not return until the looper quits, so the calling thread stays occupied.
+            Looper.loop();
+        }
+    }
+
+    private static Toast getToast(Context context) {
+        if (context == null) {
+            // With a null context the last toast is reused, which is null after reset or before
+            // the first call, and then the message is only logged.
+            return sToast;
+        }
+        sToast = Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_SHORT);
+        return sToast;
+    }
+
+    public static void reset() {
+        sToast = null;
+    }
+}
