@@ -323,10 +323,10 @@ public class MainActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		JSBridge.mMainActivity = this;
+		app = MainActivity.this;
 		// 检查APK更新
 		checkApkUpdate(this);
 
-		app = MainActivity.this;
 		mAppActivity = MainActivity.this;
 		mAppView = getWindow().getDecorView();
 		getAndroiodScreenProperty();
@@ -341,11 +341,6 @@ public class MainActivity extends Activity {
 		laodFullVideoAdWithCallback();
 		preferences = getSharedPreferences("canShowCer", Context.MODE_PRIVATE);
 		preferences.getBoolean("canShowCer", true);
-		createAdultDialog();
-		createCertificationView();
-		// Both overlay builders attach to the first child of the content frame, so they must run
-		// after checkApkUpdate. When the update callback runs synchronously, initEngine has
-		// already called setContentView and that child is the engine view.
 		if (app.getApplicationContext().getResources().getConfiguration().orientation
 				== Configuration.ORIENTATION_PORTRAIT) {
 			isPortrait = true;
@@ -469,7 +464,7 @@ public class MainActivity extends Activity {
 				// realCheckIdCard reads idCardUrl, so this URL is rebuilt from the current fields
 				// on every confirm tap, before either validation runs.
 				String content = "{\"name\":\"" + name + "\",\"cardNo\":\"" + userIDCardNumber + "\",\"gameAppkey\":\"" + Constants.getSdkConfigString(getApplication(), "game_app_key") + "\"}";
-				idCardUrl = "https://api.game-backend.example/api/idCard/check?content=" + AES.encode(content);
+				idCardUrl = config.GetInstance().getProperty("GameBackendUrl", "https://api.game-backend.example") + "/api/idCard/check?content=" + AES.encode(content);
 
 				// A name is accepted only if checkStrChese passes and it has at least two
 				// characters. A bad name and a bad ID can both show their toast from the same tap.
@@ -566,7 +561,7 @@ public class MainActivity extends Activity {
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
-					String result = Utils.httpGet("https://api.game-backend.example/api/juvenile/playGame");
+					String result = Utils.httpGet(config.GetInstance().getProperty("GameBackendUrl", "https://api.game-backend.example") + "/api/juvenile/playGame");
 					Log.e(Constants.LogTag, result);
 					try{
 						JSONObject object = new JSONObject(result);
@@ -1100,6 +1095,10 @@ public class MainActivity extends Activity {
 		mPlugin.game_plugin_set_option("gameUrl", "http://stand.alone.version/index.js");
 		mPlugin.game_plugin_init(3);
 		setContentView(mPlugin.game_plugin_get_view());
+		// Both overlay builders attach to the first child of the content frame, which is now the
+		// engine view; they read app, which onCreate sets before the update check.
+		createAdultDialog();
+		createCertificationView();
 		// Lifecycle forwarding depends on this flag, because mPlugin stays null until the engine
 		// has been created.
 		isLoad = true;

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the GroMore ad SDK (an ad service is not rebuilt): what a splash ad tells as it shows.
+ */
+package com.bytedance.msdk.api.v2.ad.splash;
+
+import com.bytedance.msdk.api.AdError;
+
+public interface GMSplashAdListener {
+    void onAdClicked();
+
+    void onAdShow();
+
+    void onAdShowFail(AdError adError);
+
+    void onAdSkip();
+
+    void onAdDismiss();
+}
