@@ -243,9 +243,9 @@ public class MainActivity extends Activity {
 			Map<String, Object> map = rewardItem.getCustomData();
 			if (map!=null){
 				String adnName = (String) map.get("adnName");
-				// A null "adnName" would throw when this switch on a String runs. Only "gdt" is
-				// logged; other networks fall through silently.
-				switch (adnName) {
+				// A missing "adnName" is switched on as "". Only "gdt" is logged; other networks
+				// fall through silently.
+				switch (adnName == null ? "" : adnName) {
 					case "gdt": {
 						Log.d(Constants.LogTag, "rewardItem gdt: " + map.get("transId"));
 						break;
@@ -584,6 +584,14 @@ public class MainActivity extends Activity {
 							});
 						}
 					}catch (Exception e){
+						// With no readable reply the form tells of the failure, and a verified
+						// minor still gets the play-time timer.
+						if (isReal){
+							showToast("认证失败");
+						} else {
+							tips55minute = false;
+							startCheckTime();
+						}
 						e.printStackTrace();
 					}
 				}
@@ -698,10 +706,10 @@ public class MainActivity extends Activity {
 
 	public static void hideBannerAd(){
 		Log.e(Constants.LogTag, "hideBannerAd==========================");
-		// The hidden flag is set only when a banner view exists. A hide made before the first
-		// banner view exists leaves isBannerHide false.
+		// The hidden flag is set even before the first banner view exists, so a banner still
+		// loading stays off screen.
+		isBannerHide = true;
 		if(mBannerContainer != null&&bannerView != null){
-			isBannerHide = true;
 			mBannerContainer.removeView(bannerView);
 		}
 	}

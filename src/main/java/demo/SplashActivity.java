@@ -53,8 +53,9 @@ public class SplashActivity extends Activity {
         @Override
         public void onAdShowFail(AdError adError) {
             Log.d(Constants.LogTag, "splash onAdShowFail: " + adError);
-            // A show failure starts a new load with a new ad object, which replaces mTTSplashAd;
-            // the old one is never destroyed.
+            // A show failure destroys the ad and starts a new load with a new ad object, which
+            // replaces mTTSplashAd.
+            mTTSplashAd.destroy();
             loadSplashAd();
         }
 

@@ -1,6 +1,7 @@
 package demo;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
@@ -28,19 +29,21 @@ public final class TToast {
                 Log.i("TToast", "toast msg: " + mgs);
             }
         } catch (Exception e) {
-            // Throwing usually means the caller's thread has no Looper; this prepares one and then
-            // blocks that thread in Looper.loop so the toast can be shown.
-            Looper.prepare();
-            Toast t = getToast(context);
-            if (t != null) {
-                t.setDuration(duration);
-                t.setText(String.valueOf(mgs));
-                t.show();
-            } else {
-                Log.i("TToast", "toast msg: " + mgs);
-            }
-            // This does not return until the looper quits, so the calling thread stays occupied.
-            Looper.loop();
+            // Throwing usually means the caller's thread has no Looper; the toast is then handed to
+            // the main looper, and the calling thread goes on.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast t = getToast(context);
+                    if (t != null) {
+                        t.setDuration(duration);
+                        t.setText(String.valueOf(mgs));
+                        t.show();
+                    } else {
+                        Log.i("TToast", "toast msg: " + mgs);
+                    }
+                }
+            });
         }
     }
 

@@ -8,7 +8,12 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.bytedance.msdk.api.reward.RewardItem;
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
+import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdListener;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -77,6 +82,16 @@ public class AdsTest extends AppTestBase {
         AbstractPlatformSDK.showVideoAd();
         idle();
         assertEquals(2, logged(GameEngine.TAG, "RunJS videoShowComplete(true);"));
+    }
+
+    @Test
+    public void rewardFromANetworkWithoutANameStillReachesTheGame() throws Exception {
+        startGame();
+        Field listener = MainActivity.class.getDeclaredField("mTTRewardedAdListener");
+        listener.setAccessible(true);
+        ((GMRewardedAdListener) listener.get(null)).onRewardVerify(new RewardItem(new HashMap<>()));
+        idle();
+        assertEquals(1, logged(GameEngine.TAG, "RunJS videoShowComplete(true);"));
     }
 
     @Test
