@@ -30,7 +30,7 @@ public class PolicyActivity extends Activity {
         setContentView(getResources().getIdentifier("custom_policy","layout",getPackageName()));
         // API 28 added display cutouts; the short-edges mode lets the layout extend into the notch
         // area.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(lp);
@@ -93,7 +93,7 @@ public class PolicyActivity extends Activity {
         btnBack.setVisibility(View.INVISIBLE);
 
         //判断是否是第一次开启应用
-        preferences = getSharedPreferences("isFirstUse", 0);
+        preferences = getSharedPreferences("isFirstUse", MODE_PRIVATE);
         // The preference file and the key share the same name; a missing key counts as first use.
         isFirstUse = preferences.getBoolean("isFirstUse", true);
 

@@ -85,7 +85,7 @@ public class SplashActivity extends Activity {
         setContentView(Constants.getResourceId(getApplication(), "activity_splash", "layout"));
         mSplashContainer = (FrameLayout) findViewById(Constants.getResourceId(getApplication(), "splash_container", "id"));
 
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(lp);

@@ -32,12 +32,12 @@ public class NetworkStatusMonitor implements g {
     public NetworkStatusMonitor(Context context) {
         this.context = context;
         // The cast result may be null; a() treats a null manager as UNKNOWN rather than failing.
-        this.connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        this.connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // The type is read once here so the first broadcast is only forwarded if it differs from
         // the state at construction.
         this.currentType = a();
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         // The receiver is registered on the given context and never unregistered in this class, so
         // it lives as long as that context.
         this.context.registerReceiver(new ConnectivityReceiver(), intentFilter);
@@ -50,9 +50,9 @@ public class NetworkStatusMonitor implements g {
         }
         try {
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-            // Type 1 is ConnectivityManager.TYPE_WIFI; any other connected type is reported as
-            // MOBILE, and a missing or disconnected network as NO_NETWORK.
-            return (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) ? h.NO_NETWORK : activeNetworkInfo.getType() == 1 ? h.WIFI : h.MOBILE;
+            // Any connected type other than Wi-Fi is reported as MOBILE, and a missing or
+            // disconnected network as NO_NETWORK.
+            return (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) ? h.NO_NETWORK : activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI ? h.WIFI : h.MOBILE;
         } catch (Exception e) {
             e.printStackTrace();
             return h.UNKNOWN;
@@ -94,7 +94,7 @@ public class NetworkStatusMonitor implements g {
     }
 
     private void handleConnectivityChange(Intent intent) {
-        if (intent != null && "android.net.conn.CONNECTIVITY_CHANGE".equals(intent.getAction())) {
+        if (intent != null && ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
             h newType = a();
             if (newType != this.currentType) {
                 synchronized (this.listeners) {
