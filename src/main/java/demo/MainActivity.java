@@ -333,7 +333,7 @@ public class MainActivity extends Activity {
 
 		// Banners go into the decor view's content frame, beside the engine view, so they draw on
 		// top of the game.
-		mBannerContainer = (FrameLayout)this.getWindow().getDecorView().findViewById(android.R.id.content);
+		mBannerContainer = this.getWindow().getDecorView().findViewById(android.R.id.content);
 
 		GMMediationAdSdk.requestPermissionIfNecessary(this);
 		loadInteractionAdWithCallback();
@@ -484,8 +484,7 @@ public class MainActivity extends Activity {
 					//判断成年
 					SimpleDateFormat sdf=new SimpleDateFormat("yyy-MM-dd");
 					try{
-						boolean isA = Utils.checkAdult(sdf.parse(dateStr));
-						if (isA){
+						if (Utils.checkAdult(sdf.parse(dateStr))){
 							isAdult = true;
 						} else {
 							isAdult = false;

@@ -39,7 +39,7 @@ public class PolicyActivity extends Activity {
         policyView = findViewById(Constants.getResourceId(getApplication(),"view_ad_view","id" ));
         // Kept hidden until the first-use check at the end of onCreate decides whether to show it.
         policyView.setVisibility(View.INVISIBLE);
-        ImageView btnPolicy= (ImageView) findViewById(Constants.getResourceId(getApplication(),"btn_policy","id" ));
+        ImageView btnPolicy= findViewById(Constants.getResourceId(getApplication(),"btn_policy","id" ));
         btnPolicy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -51,7 +51,7 @@ public class PolicyActivity extends Activity {
             }
         });
 
-        ImageView btnYesClick= (ImageView) findViewById(Constants.getResourceId(getApplication(),"btn_yes_click","id" ));
+        ImageView btnYesClick= findViewById(Constants.getResourceId(getApplication(),"btn_yes_click","id" ));
         btnYesClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -66,7 +66,7 @@ public class PolicyActivity extends Activity {
             }
         });
 
-        ImageView btnNoClick= (ImageView) findViewById(Constants.getResourceId(getApplication(),"btn_no_click","id" ));
+        ImageView btnNoClick= findViewById(Constants.getResourceId(getApplication(),"btn_no_click","id" ));
         btnNoClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -76,12 +76,12 @@ public class PolicyActivity extends Activity {
             }
         });
 
-        webView= (WebView) findViewById(Constants.getResourceId(getApplication(),"web_view","id" ));
+        webView= findViewById(Constants.getResourceId(getApplication(),"web_view","id" ));
         // The URL is loaded now while the view is hidden, so it may already be loaded when opened.
         webView.loadUrl(Constants.getSdkConfigString(getApplication(),"policy_url"));
         webView.setVisibility(View.INVISIBLE);
 
-        btnBack = (ImageView) findViewById(Constants.getResourceId(getApplication(),"btn_back","id" ));
+        btnBack = findViewById(Constants.getResourceId(getApplication(),"btn_back","id" ));
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -83,7 +83,7 @@ public class SplashActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(Constants.getResourceId(getApplication(), "activity_splash", "layout"));
-        mSplashContainer = (FrameLayout) findViewById(Constants.getResourceId(getApplication(), "splash_container", "id"));
+        mSplashContainer = findViewById(Constants.getResourceId(getApplication(), "splash_container", "id"));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams lp = getWindow().getAttributes();

@@ -21,9 +21,6 @@ public class NetworkStatusMonitor implements g {
     private h currentType;
 
     private class ConnectivityReceiver extends BroadcastReceiver {
-        private ConnectivityReceiver() {
-        }
-
         public void onReceive(Context context, Intent intent) {
             handleConnectivityChange(intent);
         }
@@ -44,12 +41,11 @@ public class NetworkStatusMonitor implements g {
     }
 
     public h a() {
-        ConnectivityManager connectivityManager = this.connectivityManager;
-        if (connectivityManager == null) {
+        if (this.connectivityManager == null) {
             return h.UNKNOWN;
         }
         try {
-            NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = this.connectivityManager.getActiveNetworkInfo();
             // Any connected type other than Wi-Fi is reported as MOBILE, and a missing or
             // disconnected network as NO_NETWORK.
             return (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) ? h.NO_NETWORK : activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI ? h.WIFI : h.MOBILE;
