@@ -450,8 +450,8 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		ImageView cerVideo = mCertificationView.findViewById(Constants.getResourceId(app.getApplication(),"view_ad_click","id"));
-		cerVideo.setOnClickListener(new View.OnClickListener() {
+		ImageView cerConfirm = mCertificationView.findViewById(Constants.getResourceId(app.getApplication(),"view_ad_click","id"));
+		cerConfirm.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				String name = userName.getText().toString();

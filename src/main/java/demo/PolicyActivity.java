@@ -62,7 +62,7 @@ public class PolicyActivity extends Activity {
                 // commit writes synchronously, so the flag is stored before this activity
                 // finishes.
                 editor.commit();
-                toMianActivity();
+                toSplashActivity();
             }
         });
 
@@ -101,14 +101,14 @@ public class PolicyActivity extends Activity {
         if(isFirstUse){
             policyView.setVisibility(View.VISIBLE);
         }else{
-            toMianActivity();
+            toSplashActivity();
         }
     }
 
     /**
      * finish removes the policy screen from the back stack.
      */
-    public void toMianActivity(){
+    public void toSplashActivity(){
         Intent intent = new Intent(this, SplashActivity.class);
         startActivity(intent);
         finish();
