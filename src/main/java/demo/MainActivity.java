@@ -1139,7 +1139,7 @@ public class MainActivity extends Activity {
 
 					// Build.VERSION.SDK is a string, so it is parsed before comparing. Older
 					// levels open the settings screen by explicit component instead.
-					if (Integer.valueOf(sdkVersion) > 10) {
+					if (Integer.valueOf(sdkVersion) > android.os.Build.VERSION_CODES.GINGERBREAD_MR1) {
 						intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
 
 					} else {
