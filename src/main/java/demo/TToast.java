@@ -20,30 +20,27 @@ public final class TToast {
 
     public static void show(Context context, String mgs, int duration) {
         try {
-            Toast t = getToast(context);
-            if (t != null) {
-                t.setDuration(duration);
-                t.setText(String.valueOf(mgs));
-                t.show();
-            } else {
-                Log.i("TToast", "toast msg: " + mgs);
-            }
+            showNow(context, mgs, duration);
         } catch (Exception e) {
             // Throwing usually means the caller's thread has no Looper; the toast is then handed to
             // the main looper, and the calling thread goes on.
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    Toast t = getToast(context);
-                    if (t != null) {
-                        t.setDuration(duration);
-                        t.setText(String.valueOf(mgs));
-                        t.show();
-                    } else {
-                        Log.i("TToast", "toast msg: " + mgs);
-                    }
+                    showNow(context, mgs, duration);
                 }
             });
+        }
+    }
+
+    private static void showNow(Context context, String mgs, int duration) {
+        Toast t = getToast(context);
+        if (t != null) {
+            t.setDuration(duration);
+            t.setText(String.valueOf(mgs));
+            t.show();
+        } else {
+            Log.i("TToast", "toast msg: " + mgs);
         }
     }
 
